@@ -60,6 +60,7 @@ public class Group extends Mesh {
 			if (mGR.CommonCouter >= 60) {
 				mGR.mTex_Load = mGR.add("loading.png");
 				M.GameScreen = 10;
+				M.GamePlay = 10;
 			}
 			mGR.CommonCouter++;
 			break;
@@ -879,8 +880,7 @@ public class Group extends Mesh {
 				mGR.mStarAni[i].set(x, y, (0.05f)
 						* (mGR.mRand.nextBoolean() ? mGR.mRand.nextFloat()
 								: -mGR.mRand.nextFloat()), 0.4f
-						* mGR.mRand.nextFloat(), mGR.mRand.nextInt()
-						% mGR.mTex_StarAni.length);
+						* mGR.mRand.nextFloat(), mGR.mRand.nextInt(mGR.mTex_StarAni.length));
 			}
 		}
 
@@ -898,7 +898,7 @@ public class Group extends Mesh {
 				mGR.mStarAni[i].set(x, y, (0.05f)
 						* (mGR.mRand.nextBoolean() ? mGR.mRand.nextFloat()
 								: -mGR.mRand.nextFloat()), 0.4f
-						* mGR.mRand.nextFloat(), mGR.mRand.nextInt() % 4);
+						* mGR.mRand.nextFloat(), mGR.mRand.nextInt(4));
 			}
 		}
 
