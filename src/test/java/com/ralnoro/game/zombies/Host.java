@@ -58,6 +58,38 @@ class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Skips the logo's wait and the promo, as a player would, to the main menu. */
+	void toMenu() {
+		gr.CommonCouter = 50;
+		frames(1);
+		tap(0.5f, -0.8f);
+	}
+
+	/** Starts a round from mode select by its button, through the loading screen for CLASSIC. */
+	void round(float x, float y) {
+		M.GameScreen = 6;
+		tap(x, y);
+		if (M.GameScreen == 13) {
+			gr.CommonCouter = 60;
+			frames(1);
+		}
+	}
+
+	/** Puts balloon i, full size, in hole pos. */
+	Ball ball(int i, int pos, int colour) {
+		Ball b = gr.mBall[i];
+		b.isActive = true;
+		b.pos = pos;
+		b.BallColor = colour;
+		b.scal = 1;
+		return b;
+	}
+
+	void tapBall(Ball b) {
+		Hole hole = gr.mHole[b.pos];
+		tap(hole.x, gr.mTex_Booloon[0].width() * 3 / 4 * b.scal + hole.y);
+	}
+
 	void back() {
 		start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
