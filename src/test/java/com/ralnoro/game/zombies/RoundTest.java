@@ -38,6 +38,7 @@ public class RoundTest {
 		Ball b = gr.mBall[0];
 		assertTrue(gr.mHole[b.pos].isActive);
 		assertTrue(b.scal > 0.11f);
+		b.BallColor = 0; // a plain balloon, whatever colour the round picked
 		h.tapBall(b);
 		assertFalse(b.isActive);
 		assertEquals(1, gr.mScore);
