@@ -157,8 +157,7 @@ public class Ball
 		if (scal > 1.5f)
 		{
 			if(goFreeZ) var=-0.01f;
-			
-			if (BallColor < 6)
+			else if (BallColor < 6)
 			{
 				var = -0.08f;
 			}

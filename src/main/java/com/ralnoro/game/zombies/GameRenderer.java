@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -247,9 +248,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		Hole temp = new Hole();
 		for (int i = 0; i < mHole.length; i++)
 		{
-			// r1 and r2 lie in 0-23, so the swaps never move mHole[24].
-			int r1 = mRand.nextInt(mHole.length - 1);
-			int r2 = mRand.nextInt(mHole.length - 1);
+			// r1 and r2 lie in 0-24, so any hole can be swapped.
+			int r1 = mRand.nextInt(mHole.length);
+			int r2 = mRand.nextInt(mHole.length);
 			// Swaps hole contents by value, so each array slot keeps its object.
 			temp.set(mHole[r1].x, mHole[r1].y, mHole[r1].pos, mHole[r1].isActive);
 			mHole[r1].set(mHole[r2].x, mHole[r2].y, mHole[r2].pos, mHole[r2].isActive);
@@ -299,8 +300,8 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		Hole temp = new Hole();
 		for (int i = 0; i < mHole.length; i++)
 		{
-			int r1 = mRand.nextInt(mHole.length - 1);
-			int r2 = mRand.nextInt(mHole.length - 1);
+			int r1 = mRand.nextInt(mHole.length);
+			int r2 = mRand.nextInt(mHole.length);
 			temp.set(mHole[r1].x, mHole[r1].y, mHole[r1].pos, mHole[r1].isActive);
 			mHole[r1].set(mHole[r2].x, mHole[r2].y, mHole[r2].pos, mHole[r2].isActive);
 			mHole[r2].set(temp.x, temp.y, temp.pos, temp.isActive);
@@ -315,12 +316,11 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	}
 
 	/**
-	 * nextFloat is in [0,1). When the range exceeds 1, the result stays in [start, start+1); for
-	 * example, (2,5) gives [2,3).
+	 * nextFloat is in [0,1), so the result is in [start, end); for example, (2,5) gives [2,5).
 	 */
 	float getRandm(float start, float end)
 	{
-		return mRand.nextFloat() % (end - start) + start;
+		return mRand.nextFloat() * (end - start) + start;
 	}
 
 	@Override
@@ -346,7 +346,6 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		gl.glLoadIdentity();
 
 		root.draw(gl);
-		int DelayCnt = 0;
 		if (mStart.adView2 != null)
 		{
 			int inv = mStart.adView2.getVisibility();
@@ -437,6 +436,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		startTime = System.currentTimeMillis();
 	}
 	long startTime = System.currentTimeMillis();
+	int DelayCnt = 0;
 
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height)
@@ -528,7 +528,9 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		try
 		{
 			AssetManager am = mContext.getAssets();
-			bitmap = BitmapFactory.decodeStream(am.open(ID));
+			InputStream in = am.open(ID);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		}
 		catch (Exception e)
 		{

@@ -285,7 +285,7 @@ public class Group extends Mesh {
 				for (int k = 0; k < mGR.mBall.length; k++) {
 					if (mGR.mBall[k].isActive && mGR.mBall[k].pos == Pos) {
 						Pos = (Pos + 1) % mGR.selectHole;
-						k = 0;
+						k = -1;
 						temp++;
 					}
 					// The search gives up once more moves than selectHole have been made, so when

@@ -49,6 +49,10 @@ public class RulesTest {
 		b.scal = 1.6f;
 		b.update(false);
 		assertEquals(-0.01f, b.var, 0);
+		b.BallColor = 0;
+		b.scal = 1.6f;
+		b.update(true);
+		assertEquals(-0.01f, b.var, 0);
 	}
 
 	@Test

@@ -139,11 +139,15 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void theRectangleAdShowsOnlyOnPauseGameOverAndLoading() {
+	public void theRectangleAdShowsOnlyOnPauseGameOverAndLoadingAndAHiddenBannerReturnsOnMenus() {
 		Host h = new Host();
 		h.frames(1);
 		assertEquals(View.VISIBLE, h.start.adView2.getVisibility());
 		assertEquals(View.INVISIBLE, h.start.adViewRect.getVisibility());
+		h.toMenu();
+		h.start.adView.setVisibility(View.INVISIBLE);
+		h.frames(50);
+		assertEquals(View.VISIBLE, h.start.adView.getVisibility());
 		M.GameScreen = 4;
 		h.frames(1);
 		assertEquals(View.VISIBLE, h.start.adViewRect.getVisibility());
