@@ -1,5 +1,6 @@
 package com.ralnoro.game.zombies;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -143,7 +144,7 @@ public class Group extends Mesh {
 
 	void saveGamescore() {
 		SharedPreferences prefs1 =mGR. mContext.getSharedPreferences(
-				"score", 0);
+				"score", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = prefs1.edit();
 		// Compare against the stored best, not mGR.mScoreClassic and the others, because gameLogic
 		// already raises those in memory while the round is running.

@@ -166,7 +166,7 @@ public class Start extends Activity {
 			M.stop(renderer.mContext);
 		}
 		// Every key written here must match, name for name, the key read in resume().
-		SharedPreferences prefs = getSharedPreferences("X", 0);
+		SharedPreferences prefs = getSharedPreferences("X", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("screen", M.GameScreen);
 		editor.putBoolean("setValue", M.setValue);
@@ -230,7 +230,7 @@ public class Start extends Activity {
 		// Each read defaults to the current value, so a missing key leaves that field unchanged.
 		// With a longer array, the extra entries keep their defaults; with a shorter one, the
 		// stale keys are ignored.
-		SharedPreferences prefs = getSharedPreferences("X", 0);
+		SharedPreferences prefs = getSharedPreferences("X", Context.MODE_PRIVATE);
 
 		M.GameScreen = prefs.getInt("screen", M.GameScreen);
 		M.setValue = prefs.getBoolean("setValue", M.setValue);
