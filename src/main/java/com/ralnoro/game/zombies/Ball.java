@@ -35,7 +35,7 @@ public class Ball
 		}
 		for (int i = 0; i < power.length; i++)
 		{
-			int vari = mGR.mRand.nextInt(4) % 4;
+			int vari = mGR.mRand.nextInt(power.length);
 			int temp = power[i];
 			power[i] = power[vari];
 			power[vari] = temp;
@@ -60,29 +60,29 @@ public class Ball
 		// set ball according to number
 		if (mGR.mScore % 43 == 0 && mGR.mScore > 20&&M.GameScreen!=12)
 		{
-			switch (power[(number % 4)])
+			switch (power[number % power.length])
 			{
 			case 0:
 			{
-				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % 4] + "    ");
+				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % power.length] + "    ");
 				BallColor = 8;
 			}
 				break;
 			case 1:
 			{
-				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % 4] + "    ");
+				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % power.length] + "    ");
 				BallColor = 9;
 			}
 				break;
 			case 2:
 			{
-				Log.d(number+"  ~~~~~~~~~~~~~~~~~~~!!!!!!!!!~~~~~~~~~~~~~~~~~~   ", "" + power[number % 4] + "    ");
+				Log.d(number+"  ~~~~~~~~~~~~~~~~~~~!!!!!!!!!~~~~~~~~~~~~~~~~~~   ", "" + power[number % power.length] + "    ");
 				BallColor = 10;
 			}
 				break;
 			case 3:
 			{
-				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % 4] + "    ");
+				Log.d(number+"  ~~~~~~~~~~~~~~~~~~!!!!!!!!!!!!~~~~~~~~~~~~~~~~~~~   ", "" + power[number % power.length] + "    ");
 				if(mGR.mAB.count>50)
 				{
 				mGR.mAB.set(1.2f, -0.6f);

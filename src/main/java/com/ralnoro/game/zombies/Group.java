@@ -514,9 +514,9 @@ public class Group extends Mesh {
 		if (M.GameScreen == 10) {
 			// One life texture is drawn per remaining life, cycling through three textures.
 			for (int i = 0; i < mGR.ballNotbalst; i++) {
-				mGR.mTex_Life[i % 3].drawPos(
+				mGR.mTex_Life[i % mGR.mTex_Life.length].drawPos(
 						gl,
-						(0.6f + i * mGR.mTex_Life[i % 3].width() + Move1x),
+						(0.6f + i * mGR.mTex_Life[i % mGR.mTex_Life.length].width() + Move1x),
 						(0.85f + Move1y));
 
 			}
