@@ -229,7 +229,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 			for (int j = 0; j < 5; j++)
 			{
 				// x runs -0.586 to 0.868 for j 0-4; y runs 0.417 to -0.917 for i 0-4.
-				mHole[k].set(-0.95f + (((float) (j + 1.0f) / 5.5f) * 2.0f), 0.75f - (((float) (i + 1.0f) / 6) * 2.0f), k, false);
+				mHole[k].set(-0.95f + (((j + 1.0f) / 5.5f) * 2.0f), 0.75f - (((i + 1.0f) / 6) * 2.0f), k, false);
 				k++;
 			}
 		}
@@ -293,7 +293,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 		{
 			for (int j = 0; j < 5; j++)
 			{
-				mHole[k].set(-0.95f + (((float) (j + 1.0f) / 5.5f) * 2.0f), 0.75f - (((float) (i + 1.0f) / 6) * 2.0f), k, false);
+				mHole[k].set(-0.95f + (((j + 1.0f) / 5.5f) * 2.0f), 0.75f - (((i + 1.0f) / 6) * 2.0f), k, false);
 				k++;
 			}
 		}
@@ -507,7 +507,7 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 	SimplePlane addBitmap(Bitmap b)
 	{
 		SimplePlane SP = null;
-		Log.d(((float) b.getWidth() / 480f) + "=========================================" + ((float) b.getHeight() / 320f),
+		Log.d((b.getWidth() / 480f) + "=========================================" + (b.getHeight() / 320f),
 				"[ImgWidth = " + b.getWidth() + "] [ImgHieght = " + b.getHeight() + "]");
 		try
 		{

@@ -47,7 +47,7 @@ public class Start extends Activity {
 		adView = new AdView(this, AdSize.BANNER,
 				"YOUR_PUBLISHER_ID");
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.addgame);
+		LinearLayout layout = findViewById(R.id.addgame);
 		adView.setGravity(Gravity.TOP);
 		layout.addView(adView);
 
@@ -56,7 +56,7 @@ public class Start extends Activity {
 		adViewRect = new AdView(this, AdSize.IAB_MRECT,
 				"YOUR_PUBLISHER_ID");
 
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.addgameRect);
+		LinearLayout layout1 = findViewById(R.id.addgameRect);
 		adViewRect.setGravity(Gravity.CENTER);
 		layout1.addView(adViewRect);
 
@@ -85,12 +85,12 @@ public class Start extends Activity {
 
 		// Must exist before onResume, because resume() writes straight into its fields.
 		renderer = new GameRenderer(this);
-		VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(renderer);
 		glSurface.showRenderer(renderer);
 
 		// ad settings start assign addView
-		adView2 = (LinearLayout) findViewById(R.id.container);
+		adView2 = findViewById(R.id.container);
 
 		callAdds();
 		// end
