@@ -837,18 +837,13 @@ public class Group extends Mesh {
 	}
 
 	float screen2worldX(float sx) {
-		float wx = 0;
 		// This maps pixels to -1..1. With a width of 800, x 200 gives -0.5.
-		wx = ((sx / M.ScreenWidth) - 0.5f) * 2.f;
-
-		return wx;
+		return ((sx / M.ScreenWidth) - 0.5f) * 2.f;
 	}
 
 	float screen2worldY(float sy) {
-		float wy = 0;
 		// y is flipped so the top edge is 1: y 0 gives 1 and the bottom edge gives -1.
-		wy = ((sy / M.ScreenHieght) - 0.5f) * (-2.f);
-		return wy;
+		return ((sy / M.ScreenHieght) - 0.5f) * (-2.f);
 	}
 
 	boolean Rect2RectIntersection(float aX, float aY, float aWidth,
@@ -915,7 +910,7 @@ public class Group extends Mesh {
 
 			// Subtracting 48 ('0') turns a digit into its glyph index. A minus sign falls outside
 			// the range and is skipped, but it still takes a slot.
-			k = (int) (snms.charAt(i) - 48);
+			k = snms.charAt(i) - 48;
 			if (k >= 0 && k < mGR.mTex_Font.length)
 				mGR.mTex_Font[k].drawPos(gl, ax * dx + posX, posY);
 
@@ -938,7 +933,7 @@ public class Group extends Mesh {
 		else
 			mGR.mTex_Font2[11].drawPos(gl, posX, posY);
 		for (int i = 0; i < snms.length(); i++, ax++) {
-			k = (int) (snms.charAt(i) - 48);
+			k = snms.charAt(i) - 48;
 
 			if (k >= 0 && k < mGR.mTex_Font2.length)
 				mGR.mTex_Font2[k].drawPos(gl, ax * dx + posX, posY);
@@ -956,7 +951,7 @@ public class Group extends Mesh {
 
 		for (int i = 0; i < snms.length(); i++, ax++) {
 
-			k = (int) (snms.charAt(i) - 48);
+			k = snms.charAt(i) - 48;
 			if (k >= 0 && k < mGR.mTex_Font3.length)
 				mGR.mTex_Font3[k].drawPos(gl, ax * dx + posX, posY);
 
