@@ -644,6 +644,6 @@ public class GameRenderer implements GLSurfaceView.Renderer, AccelerometerListen
 
 	};
 
-	int insathmai = 0;
+	int comboCount = 0;
 	
 }

@@ -595,7 +595,7 @@ public class Group extends Mesh {
 				drawNumber2(gl, 10, (Move2x), (Move2y), false);
 
 			if (mGR.no == 0)
-				drawNumber2(gl, mGR.insathmai, (0), (0), true);
+				drawNumber2(gl, mGR.comboCount, (0), (0), true);
 
 		}
 
@@ -717,7 +717,7 @@ public class Group extends Mesh {
 
 		}
 
-		int sathmai = 0;
+		int combo = 0;
 		for (int k = 0; k < mGR.mBall.length; k++) {
 
 			if (mGR.mBall[k].isActive
@@ -740,7 +740,7 @@ public class Group extends Mesh {
 						mGR.ballNotbalst++;
 				} else {
 					mGR.mScore++;
-					sathmai++;
+					combo++;
 					// With single points every hundred is landed on exactly, so the modulo test is
 					// enough.
 					if (mGR.mScore % 100 == 0 && mGR.ballNotbalst < 3)
@@ -799,8 +799,8 @@ public class Group extends Mesh {
 
 		// More than 2 single-point hits in one event shows the combo count. Hits under double
 		// points are not counted.
-		if (sathmai > 2) {
-			mGR.insathmai = sathmai;
+		if (combo > 2) {
+			mGR.comboCount = combo;
 			mGR.no = 0;
 			mGR.time = 0;
 		}
